@@ -14,6 +14,7 @@ import com.dormevio.zhiyue.android.utils.Notice;
 import com.dormevio.zhiyue.android.utils.Share.ShareSNSManager;
 import com.dormevio.zhiyue.android.utils.StatisticalUtil;
 import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -55,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.d(TAG, "onReq");
         switch (baseReq.getType()) {
             // 微信中展示消息
-            case 4:
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                 // This assumes the shown message carries a WXAppExtendObject whose extInfo holds
                 // the article id.
                 WXMediaMessage wxMsg = ((ShowMessageFromWX.Req) baseReq).message;
@@ -145,7 +146,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // A login result with any non-zero code, including cancel or denial, is traced with the
         // code as a string.
         if(baseResp instanceof  SendAuth.Resp){
-            if(baseResp.errCode != 0){
+            if(baseResp.errCode != BaseResp.ErrCode.ERR_OK){
                 StatisticalUtil.traceActionCommit(TraceActionCommiterBuilder.buildRegActionStamp(
                         TraceActionCommiterBuilder.RegActionType.AUTHRES, Vender.WEIXIN_TAG,
                         baseResp.errCode + ""));
