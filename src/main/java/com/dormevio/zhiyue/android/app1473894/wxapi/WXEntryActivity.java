@@ -63,8 +63,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
                 String articleId = obj.extInfo;
 
-                ArticleJumper akr = new ArticleJumper(this);
-                akr.gotoArticleAction(articleId, false, 1);
+                ArticleJumper articleJumper = new ArticleJumper(this);
+                articleJumper.gotoArticleAction(articleId, false, 1);
 
                 finish();
                 break;
